@@ -43,8 +43,12 @@ public class JPushReceiver extends BroadcastReceiver implements IPushChannel {
             String extra = bundle.getString("cn.jpush.android.EXTRA");
             Log.e(TAG, "messagecn.jpush.android.intent.MESSAGE_RECEIVED" + message);
             Log.e(TAG, "extracn.jpush.android.intent.MESSAGE_RECEIVED" + extra);
+            // A notification without extra carries nothing to forward.
+            if (extra == null) {
+                return;
+            }
             try {
-                // A null or non-JSON extra throws JSONException and skips the event.
+                // A non-JSON extra throws JSONException and skips the event.
                 JSONObject object = new JSONObject(extra);
                 JSONObject msgObject = object.getJSONObject("on_message");
                 int passType = msgObject.getInt("pass_type");
@@ -62,6 +66,9 @@ public class JPushReceiver extends BroadcastReceiver implements IPushChannel {
             // 自定义消息不做处理
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(action)) {
             String extra = bundle.getString("cn.jpush.android.EXTRA");
+            if (extra == null) {
+                return;
+            }
             try {
 
                 // Only on_message is forwarded as the click payload; other keys in extra are

@@ -160,5 +160,9 @@ public class MessageTest {
 
         jpushBroadcast("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"on_message\":{\"pass_type\":2}}");
         assertTrue(recorder.calls.isEmpty());
+
+        jpushBroadcast("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
+        jpushBroadcast("cn.jpush.android.intent.NOTIFICATION_OPENED", null);
+        assertTrue(recorder.calls.isEmpty());
     }
 }
