@@ -43,20 +43,20 @@ public abstract class MixPushIntentService extends IntentService {
     /**
      * 接收服务器发来的透传消息
      */
-    public abstract void onReceivePassThroughMessage(MixPushMessage miPushMessage);
+    public abstract void onReceivePassThroughMessage(MixPushMessage mixPushMessage);
 
     /**
      * 接收服务器发来的通知栏消息
      */
-    public void onNotificationMessageArrived(MixPushMessage miPushMessage) {}
+    public void onNotificationMessageArrived(MixPushMessage mixPushMessage) {}
 
     /**
      * 当用户点击通知栏消息时收到此回调
      */
-    public abstract void onNotificationMessageClicked(MixPushMessage miPushMessage);
+    public abstract void onNotificationMessageClicked(MixPushMessage mixPushMessage);
 
     /**
      * 接收设备的唯一标识
      */
-    public abstract void onReceiveClientId(MixPushMessage miPushMessage);
+    public abstract void onReceiveClientId(MixPushMessage mixPushMessage);
 }

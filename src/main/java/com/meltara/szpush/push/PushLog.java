@@ -19,8 +19,8 @@ public class PushLog {
     /**
      * Version and brand are read once here; requestId and appStatus stay null and 0 until set.
      */
-    public PushLog(Context mContext) {
-        this.appVersion = InternalUtils.obtainClientVersion(mContext);
+    public PushLog(Context context) {
+        this.appVersion = InternalUtils.obtainClientVersion(context);
         this.phoneBrand = DeviceHelper.getDeviceBrand();
     }
 
@@ -53,12 +53,12 @@ public class PushLog {
      */
     @Override
     public String toString() {
-        StringBuilder mBuilder = new StringBuilder();
-        mBuilder.append("版本号: ").append(appVersion).append(" , ")
+        StringBuilder builder = new StringBuilder();
+        builder.append("版本号: ").append(appVersion).append(" , ")
                 .append("请求编号: ").append(requestId).append(" , ")
                 .append("手机品牌: ").append(phoneBrand).append(" , ")
                 .append("推送状态: ").append(appStatus).append(" , ");
-        return mBuilder.toString();
+        return builder.toString();
     }
 
 }
