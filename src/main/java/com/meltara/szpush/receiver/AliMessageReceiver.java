@@ -75,32 +75,32 @@ public class AliMessageReceiver extends MessageReceiver implements IPushChannel 
             // Empty or missing extras produce no arrival event at all.
             if (msgExtra == null || msgExtra.isEmpty()) return;
             JSONObject object;
-            String newCode;
+            String msgCode;
             // Two payload shapes: code inside an on_message JSON, or code and data as separate
             // top-level extras.
             if (msgExtra.containsKey("on_message")) {
                 object = new JSONObject(msgExtra.get("on_message"));
-                newCode = object.optString("code");
+                msgCode = object.optString("code");
             } else {
-                newCode = msgExtra.get("code");
+                msgCode = msgExtra.get("code");
                 // If data is absent, new JSONObject(null) throws and the whole event is dropped in
                 // the catch.
                 object = new JSONObject(msgExtra.get("data"));
             }
-            String newSn = object.optString("order_sn");
-            String newId;
+            String orderSn = object.optString("order_sn");
+            String orderId;
             // key wins over order_id; isNull is also true when key is missing, so order_id is the
             // fallback.
             if (object.isNull("key")) {
-                newId = object.optString("order_id");
+                orderId = object.optString("order_id");
             } else {
-                newId = object.optString("key");
+                orderId = object.optString("key");
             }
 
             MixPushMessage mixPushMessage = new MixPushMessage(getPushName());
-            mixPushMessage.setMsgCode(newCode);
-            mixPushMessage.setOrderSn(newSn);
-            mixPushMessage.setOrderId(newId);
+            mixPushMessage.setMsgCode(msgCode);
+            mixPushMessage.setOrderSn(orderSn);
+            mixPushMessage.setOrderId(orderId);
             AliPushManager.sMixMessageProvider.onNotificationMessageArrived(context, mixPushMessage);
 
         } catch (Exception e) {
