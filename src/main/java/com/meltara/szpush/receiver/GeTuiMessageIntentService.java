@@ -44,7 +44,7 @@ public class GeTuiMessageIntentService extends GTIntentService implements IPushC
             // Decodes with the platform default charset, unlike the explicit UTF-8 used for
             // Huawei.
             String data = new String(payload);
-            Log.e(TAG, "onReceiveMessageData: " + new String(payload));
+            Log.e(TAG, "onReceiveMessageData: " + data);
 
             JSONObject object = new JSONObject(data);
             // A payload without on_message or pass_type throws and is ignored.
